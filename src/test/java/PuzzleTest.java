@@ -140,8 +140,7 @@ public class PuzzleTest {
         }
         assertEquals(empty, gap());
 
-        tap(70, 190);
-        tap(5, 5);
+        play();
         // Tap the path back until the board is solved (the shuffle may pass the solved board).
         for (int n = path.size() - 1; n >= 0 && state() == 1; n--) {
             tapCell(path.get(n));
