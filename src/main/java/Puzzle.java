@@ -517,7 +517,7 @@ public class Puzzle extends MIDlet {
 
             // During play, a tap on the bar (x>160, 240<y<266) restarts the game. It lies below
             // the grid, so it moves no tile.
-            if (puzzle.game_state == 1){
+            if ((puzzle.game_state == 1) && (clicking == 1)){
                     if ((pointx > 160) && (pointy > 240)){
                             if (pointy < 266){
                                     puzzle.game_state = -1;
@@ -525,10 +525,9 @@ public class Puzzle extends MIDlet {
                     }
             }
 
-            // Taps are handled from the last stored pointer position on every paint, not only when
-            // clicking is set. After a move, the tapped cell is empty itself, so a later repaint
-            // finds no empty neighbour and moves nothing.
-            if (puzzle.click_ok(pointx,pointy)){
+            // Only a new tap (clicking set) is handled, so a repaint not caused by a tap moves
+            // nothing.
+            if ((clicking == 1) && puzzle.click_ok(pointx,pointy)){
 				//將click在哪一個圖的位置記錄下來
                     lucky = puzzle.click_square(pointx, pointy);
                     transform = puzzle.click_empty(lucky);

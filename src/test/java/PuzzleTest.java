@@ -88,6 +88,10 @@ public class PuzzleTest {
         tapCell(neighbourOf(gap()));
         assertEquals(1, state());
         assertArrayEquals(before, posit());
+        // a repaint that no tap caused does not replay that tap
+        canvas.repaint();
+        canvas.serviceRepaints();
+        assertArrayEquals(before, posit());
     }
 
     /** Job 5: a tile beside the gap slides into it; other tiles and taps off the grid move nothing. */
@@ -111,7 +115,12 @@ public class PuzzleTest {
     /** Job 6: the restart bar reshuffles and shows the cover. */
     @Test
     public void restartBarReshufflesAndShowsTheCover() throws Exception {
-        play();
+        tap(70, 190);
+        // leaving the rules on the bar starts play, and a repaint after it does not restart
+        tap(200, 253);
+        canvas.repaint();
+        canvas.serviceRepaints();
+        assertEquals(1, state());
         int[][] before = posit();
         tap(200, 253);
         assertEquals(-2, state());
