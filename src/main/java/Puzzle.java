@@ -84,7 +84,6 @@ public class Puzzle extends MIDlet {
      */
     public int click_empty (int lucky) {
 
-        int pick     = 0;
         int index1   = 0;
         int index2   = 0;
 
@@ -108,14 +107,13 @@ public class Puzzle extends MIDlet {
 
                 if (posit[index2][index1] == 0){
 
-                   pick = puzzle_go[lucky - 1][i];
-                   return pick;
+                   return puzzle_go[lucky - 1][i];
                 }
             }
 
         }
 
-        return pick;
+        return 0;
 
     }
 
@@ -140,12 +138,10 @@ public class Puzzle extends MIDlet {
      */
     public void click_relocat (int a, int b) {
 
-       int temp     = a;
        int index1   = 0;
        int index2   = 0;
        int index3   = 0;
        int index4   = 0;
-       int value    = 0;
 
        index1 = (a % 4);
 
@@ -179,8 +175,6 @@ public class Puzzle extends MIDlet {
 	//將click在哪一個圖的位置記錄下來
     public int click_square (int a, int b) {
 
-      int lucky    = 0;
-
       this.i = 0;
       while (this.i < 4 && ((a < x_bound[this.i][0]) || (a > x_bound[this.i][1])))
               this.i++;
@@ -191,9 +185,7 @@ public class Puzzle extends MIDlet {
 
       // Cell number = 4 * row + column + 1. For example, x=125, y=90 gives column 2, row 1, so
       // cell 7.
-      lucky = 4 * j + (1 + this.i);
-
-    return lucky;
+    return 4 * j + (1 + this.i);
 
     }
 
@@ -289,7 +281,6 @@ public class Puzzle extends MIDlet {
            int index2   = 0;
            int index3   = 0;
            int index4   = 0;
-           int temp     = 0;
 
            // 0 stands for cell 16, so the first shuffle call can pass 0.
            if (lucky == 0)
@@ -324,11 +315,10 @@ public class Puzzle extends MIDlet {
            // the solved board, so it can always be solved.
            if ((index3 >= 0) && (index3 <= 3) && (index4 >= 0) && (index4 <= 3)){
 
-                  temp = (index4 + 1) + (4 * index3);
                   posit[index2][index1] = posit[index3][index4];
                   posit[index3][index4] = 0;
 
-                  return temp;
+                  return (index4 + 1) + (4 * index3);
 
           }
           else {
@@ -463,9 +453,6 @@ public class Puzzle extends MIDlet {
       */
      public int win (){
 	//贏的判斷
-        int index1   = 0;
-        int index2   = 0;
-        int flag     = 0;
         int cont     = 1;
 
         for (int i = 0; i <4; i++){
@@ -483,7 +470,7 @@ public class Puzzle extends MIDlet {
             }
 
       // Reached only if all 16 cells matched, which cannot happen because there is no tile 16.
-      return flag;
+      return 0;
 
   }
 
@@ -505,7 +492,6 @@ public class Puzzle extends MIDlet {
 
             int transform   = 0;
             int clicking    = puzzle.clicking;
-            int moo         = 0;
             int lucky       = 0;
 
             // Each tap is consumed by one paint. Repaints not caused by a tap see 0.
