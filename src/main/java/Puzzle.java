@@ -80,34 +80,34 @@ public class Puzzle extends MIDlet {
     private Display          display;
 
     /**
-     * Returns the neighbouring cell of lucky that is empty, or 0 if none is. lucky must be 1..16.
+     * Returns the empty cell next to cell, or 0 if none is. cell must be 1..16.
      */
-    public int click_empty (int lucky) {
+    public int click_empty (int cell) {
 
         int index1   = 0;
         int index2   = 0;
 
         for (int i = 0; i < 4; i++){
 
-           if (puzzle_go[lucky-1][i] != 0){
+           if (puzzle_go[cell-1][i] != 0){
 
                  // Cell number to column/row. For example, 8 gives column 3, row 1, and 6 gives
                  // column 1, row 1.
-                 index1 = puzzle_go[lucky - 1][i] % 4;
+                 index1 = puzzle_go[cell - 1][i] % 4;
                  if (index1 == 0) {
                     index1 = 3;
-                    index2 = puzzle_go[lucky - 1][i] / 4 - 1;
+                    index2 = puzzle_go[cell - 1][i] / 4 - 1;
                  }
                  else {
 
-                    index1 = (puzzle_go[lucky - 1][i] % 4) - 1;
-                    index2 = puzzle_go[lucky - 1][i] / 4;
+                    index1 = (puzzle_go[cell - 1][i] % 4) - 1;
+                    index2 = puzzle_go[cell - 1][i] / 4;
 
                  }
 
                 if (posit[index2][index1] == 0){
 
-                   return puzzle_go[lucky - 1][i];
+                   return puzzle_go[cell - 1][i];
                 }
             }
 
@@ -271,11 +271,11 @@ public class Puzzle extends MIDlet {
    }
 
     /**
-     * Slides the tile next to the empty cell lucky into it and returns the new empty cell. A value
+     * Slides the tile next to the empty cell, cell, into it and returns the new empty cell. A value
      * of 1 takes the row above, 2 the row below, 3 the column to the left, and anything else the
-     * column to the right. Returns lucky unchanged if that neighbour is off the board.
+     * column to the right. Returns cell unchanged if that neighbour is off the board.
      */
-    public int patterm_random (int a, int lucky){
+    public int pattern_random (int a, int cell){
 
            int index1   = 0;
            int index2   = 0;
@@ -283,20 +283,20 @@ public class Puzzle extends MIDlet {
            int index4   = 0;
 
            // 0 stands for cell 16, so the first shuffle call can pass 0.
-           if (lucky == 0)
-                   lucky = 16;
+           if (cell == 0)
+                   cell = 16;
     //和swap一樣只是減一而已
-           index1 = (lucky % 4);
+           index1 = (cell % 4);
            if (index1 == 0){
 
                    index1 = 3;
-                   index2 = lucky / 4 - 1;
+                   index2 = cell / 4 - 1;
 
            }
            else {
 
-                  index1 = (lucky % 4) - 1;
-                  index2 = lucky / 4;
+                  index1 = (cell % 4) - 1;
+                  index2 = cell / 4;
            }
 
            // neighbouring cell in the chosen direction
@@ -325,10 +325,10 @@ public class Puzzle extends MIDlet {
 
                  // A failed move hands 0 back for cell 16. A successful move may return 16, and
                  // both are accepted on the next call.
-                 if (lucky == 16)
-                         lucky = 0;
+                 if (cell == 16)
+                         cell = 0;
 
-                 return lucky;
+                 return cell;
 
           }
 
@@ -490,9 +490,9 @@ public class Puzzle extends MIDlet {
 
         public void paint(Graphics g) {
 
-            int transform   = 0;
+            int empty       = 0;
             int clicking    = puzzle.clicking;
-            int lucky       = 0;
+            int cell        = 0;
 
             // Each tap is consumed by one paint. Repaints not caused by a tap see 0.
             puzzle.clicking = 0;   //reset click flag
@@ -515,13 +515,13 @@ public class Puzzle extends MIDlet {
             // nothing.
             if ((clicking == 1) && puzzle.click_ok(pointx,pointy)){
 				//將click在哪一個圖的位置記錄下來
-                    lucky = puzzle.click_square(pointx, pointy);
-                    transform = puzzle.click_empty(lucky);
-                    if (transform != 0){
+                    cell = puzzle.click_square(pointx, pointy);
+                    empty = puzzle.click_empty(cell);
+                    if (empty != 0){
                         // Tiles move only in state 1. The tap that leaves the rules screen reaches
                         // here before state becomes 1 further down, so it does not move a tile.
                         if(puzzle.game_state == 1){
-                            puzzle.click_relocat(lucky, transform);
+                            puzzle.click_relocat(cell, empty);
                         }
                     }
             }
@@ -547,7 +547,7 @@ public class Puzzle extends MIDlet {
                     for (puzzle.i = 0; puzzle.i < 200; puzzle.i++){  //搖亂拼圖格數
                             // nextInt() % 4 lies in -3..3, so a is 0..3, and 0 behaves as "right".
                             puzzle.pick = Math.abs(puzzle.rand.nextInt() %4);
-                            lucky = puzzle.patterm_random(puzzle.pick,((puzzle.i == 0) ? 0 : lucky));
+                            cell = puzzle.pattern_random(puzzle.pick,((puzzle.i == 0) ? 0 : cell));
                     }
                     // The cover is drawn once, and state -2 then waits for a tap on one of its two
                     // buttons.
@@ -588,18 +588,18 @@ public class Puzzle extends MIDlet {
             }
 			//可以開始拖動後，game_state==1
             else if (puzzle.game_state == 1){
-                    if (transform != 0){  ///////move_logic
-                            // lucky (tile source) and transform (empty destination) become
+                    if (empty != 0){  ///////move_logic
+                            // cell (the tapped tile) and empty (its destination) become
                             // row/column with the same formula as click_empty.
-                            puzzle.i = lucky / 4;
-                            puzzle.j = lucky % 4 - 1;
-                            if ((lucky % 4) == 0){
+                            puzzle.i = cell / 4;
+                            puzzle.j = cell % 4 - 1;
+                            if ((cell % 4) == 0){
                                     puzzle.i = puzzle.i - 1;
                                     puzzle.j = 3;
                             }
-                            puzzle.k = transform / 4;
-                            puzzle.l = transform % 4 - 1;
-                            if ((transform % 4) == 0){
+                            puzzle.k = empty / 4;
+                            puzzle.l = empty % 4 - 1;
+                            if ((empty % 4) == 0){
                                     puzzle.k = puzzle.k - 1;
                                     puzzle.l = 3;
                            }

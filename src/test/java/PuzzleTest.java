@@ -180,13 +180,13 @@ public class PuzzleTest {
         assertEquals(0, puzzle.click_empty(11));
 
         // off-board shuffle moves change nothing and hand back 0 for cell 16
-        assertEquals(0, puzzle.patterm_random(2, 0));
-        assertEquals(0, puzzle.patterm_random(0, 16));
+        assertEquals(0, puzzle.pattern_random(2, 0));
+        assertEquals(0, puzzle.pattern_random(0, 16));
         assertArrayEquals(solved, posit);
-        assertEquals(12, puzzle.patterm_random(1, 0));
-        assertEquals(8, puzzle.patterm_random(1, 12));
+        assertEquals(12, puzzle.pattern_random(1, 0));
+        assertEquals(8, puzzle.pattern_random(1, 12));
         assertEquals(8, puzzle.click_empty(4));
-        assertEquals(7, puzzle.patterm_random(3, 8));
+        assertEquals(7, puzzle.pattern_random(3, 8));
         assertEquals(7, posit[1][3]);
         assertEquals(0, posit[1][2]);
 
