@@ -35,7 +35,7 @@ public class PuzzleTest {
         awaitState(-2);
     }
 
-    /** Job 1: the first paint shuffles the board with legal slides and shows the cover. */
+    /** The first paint shuffles the board with legal slides and shows the cover. */
     @Test
     public void startShowsTheCoverOverAShuffledSolvableBoard() throws Exception {
         int[] cells = flat(posit());
@@ -55,7 +55,7 @@ public class PuzzleTest {
         assertEquals(0, parity % 2);
     }
 
-    /** Job 2: the Start button shows the rules over the board, and the restart bar; no tile moves. */
+    /** The Start button shows the rules over the board, and the restart bar; no tile moves. */
     @Test
     public void startButtonShowsTheRules() throws Exception {
         int[][] before = posit();
@@ -73,14 +73,14 @@ public class PuzzleTest {
         }
     }
 
-    /** Job 3: the Exit button has the host end the MIDlet. */
+    /** The Exit button has the host end the MIDlet. */
     @Test
     public void exitButtonEndsTheMidlet() throws Exception {
         tap(170, 190);
         assertNotSame(puzzle, MIDletBridge.getCurrentMIDlet());
     }
 
-    /** Job 4: the tap that leaves the rules starts play and moves no tile, even beside the gap. */
+    /** The tap that leaves the rules starts play and moves no tile, even beside the gap. */
     @Test
     public void leavingTheRulesMovesNoTile() throws Exception {
         tap(70, 190);
@@ -94,7 +94,7 @@ public class PuzzleTest {
         assertArrayEquals(before, posit());
     }
 
-    /** Job 5: a tile beside the gap slides into it; other tiles and taps off the grid move nothing. */
+    /** A tile beside the gap slides into it; other tiles and taps off the grid move nothing. */
     @Test
     public void tappingSlidesOnlyATileBesideTheGap() throws Exception {
         play();
@@ -112,7 +112,7 @@ public class PuzzleTest {
         assertEquals(tile, gap());
     }
 
-    /** Job 6: the restart bar reshuffles and shows the cover. */
+    /** The restart bar reshuffles and shows the cover. */
     @Test
     public void restartBarReshufflesAndShowsTheCover() throws Exception {
         tap(70, 190);
@@ -127,7 +127,7 @@ public class PuzzleTest {
         assertFalse(Arrays.deepEquals(before, posit()));
     }
 
-    /** Job 7: solving the board shows the congratulation; the next tap reshuffles to the cover. */
+    /** Solving the board shows the congratulation; the next tap reshuffles to the cover. */
     @Test
     public void solvingShowsTheCongratulationThenTheCover() throws Exception {
         long seed = 7;
@@ -160,7 +160,7 @@ public class PuzzleTest {
         awaitState(-2);
     }
 
-    /** The rules the jobs rest on, called on the running MIDlet. */
+    /** The game rules that taps rest on, called on the running MIDlet. */
     @Test
     public void cellFromTapGapNeighbourShuffleAndWinRules() throws Exception {
         // cell from tap: the grid's edges and the column bounds
